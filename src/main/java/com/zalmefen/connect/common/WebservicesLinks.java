@@ -81,7 +81,7 @@ public class WebservicesLinks {
         // Redirection is checked before any stored prefix, so while it is active a stored "prefix"
         // is ignored and every endpoint built on this base goes to the offline host.
         if (WLAppConfigurations.IS_HAS_AMAZON_REDIRECTION && EntertainerConstants.is_redirect_active){
-            return getAmazoonUrlBase();
+            return getAmazoonEndPoint();
         }
 
         // A stored prefix replaces the whole base rather than being prepended to it. Callers
@@ -118,7 +118,7 @@ public class WebservicesLinks {
 
 
     public static String getIsUserEsists(){
-        return getBaseAPIURL() + "/users//exists";
+        return getBaseAPIURL() + "/users/exists";
     }
 
     public static String getSignupLink(){

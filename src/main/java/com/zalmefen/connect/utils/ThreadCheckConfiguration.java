@@ -140,6 +140,7 @@ public class ThreadCheckConfiguration extends Thread {
                     // saving config means the customer profile and offers are not processed.
                     exception.printStackTrace();
                 }
+                handler.sendEmptyMessage(1);
             }
         });
     }

@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalmefen.connect.wlutils.WLCompanyConstants;
 import com.zalmefen.dohentertainer.MainActivity;
 import com.zalmefen.dohentertainer.R;
 import com.zalmefen.host.ApiServer;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreadCheckConfigurationTest {
@@ -41,6 +43,8 @@ public class ThreadCheckConfigurationTest {
                 + " \"offer_pinging_pending\": [{\"sender_name\": \"Omar\", \"offer_name\": \"Brunch\"}, {\"sender_name\": \"Lina\", \"offer_name\": \"Spa\"}]}}");
         MainActivity activity = Host.launch(api);
         assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        // both threads, the configuration's and the sync's, report done to MainActivity
+        assertTrue(Host.idleUntil(() -> ShadowLog.getLogsForTag(WLCompanyConstants.TAG).stream().filter(log -> log.msg.equals("thread done")).count() == 2, 10000));
 
         String[] keys = {"key_cart_link", "is_live_chat_enabled", "is_getaways_enable", "is_ssl_pining_enable", "demographics_is_active",
                 "demographics_form_cancelable", "demographics_screen_locations", "is_captcha_verification_enable", "user_id", "session_token", "email", "first_name", "last_name"};
