@@ -104,7 +104,7 @@ public class WebservicesLinks {
      */
     public static String getBaseAPIHistory(){
 
-        String prefix = com.zalmefen.connect.utils.AppPreferences.getValueForKey(AppClass.getContext(), "prefix_redemption");
+        String prefix = AppPreferences.getValueForKey(AppClass.getContext(), "prefix_redemption");
 
         if (BuildVariantsConstants.IS_PREFIX_CHANGE_ENABLED && !TextUtils.isEmpty(prefix)){
             return prefix;
@@ -264,7 +264,7 @@ public class WebservicesLinks {
      */
     public static String getRackspaceEndPoint(){
 
-        String prefix = com.zalmefen.connect.utils.AppPreferences.getValueForKey(AppClass.getContext(), "prefix");
+        String prefix = AppPreferences.getValueForKey(AppClass.getContext(), "prefix");
 
         if (BuildVariantsConstants.IS_PREFIX_CHANGE_ENABLED && !TextUtils.isEmpty(prefix)){
             return prefix;
@@ -428,15 +428,13 @@ public class WebservicesLinks {
         // placeholders in that order.
         String key = CLibController.getInstance().getTRI("");
         String link = "https://api.tripadvisor.com/api/partner/2.0/location/%s/reviews/?key=%s";
-        String url = String.format(Locale.ENGLISH,link,id,key);
-        return url;
+        return String.format(Locale.ENGLISH,link,id,key);
     }
 
     public static String getGetOutletTripAdvInfo(String id){
         String key = CLibController.getInstance().getTRI("");
         String link = "https://api.tripadvisor.com/api/partner/2.0/location/%s?key=%s";
-        String url = String.format(Locale.ENGLISH,link,id,key);
-        return url;
+        return String.format(Locale.ENGLISH,link,id,key);
     }
 
     public static String getRedemtionHistory(){
