@@ -239,7 +239,7 @@ public class WebservicesLinks {
     public static String getLicenseAgreement(){
         // For a language value "en", this yields ".../DOH-End-User-License-Agreement?language=en"
         // followed by whatever appendLiveChatWidgets returns.
-        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-End-User-License-Agreement","DOH") + "?language="+ AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
+        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-End-User-License-Agreement",WLAppConfigurations.WL_COMPANY) + "?language="+ AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
     }
 
     public static String getFiltersEndPoint(){
@@ -281,21 +281,21 @@ public class WebservicesLinks {
     }
 
     public static String getTermsLinks(){
-        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-New-Terms-of-Use-2","DOH")+ "?language=" + AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
+        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-New-Terms-of-Use-2",WLAppConfigurations.WL_COMPANY)+ "?language=" + AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
     }
 
     public static String getPrivacyPolicy(){
         // Unlike the sibling legal links, the language query is placed inside the format string,
         // but the resulting URL has the same shape.
-        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-Privacy-Policy?language=%s","DOH",AppPreferences.getSystemLanguage(AppClass.getContext())) + EntertainerConstants.appendLiveChatWidgets();
+        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-Privacy-Policy?language=%s",WLAppConfigurations.WL_COMPANY,AppPreferences.getSystemLanguage(AppClass.getContext())) + EntertainerConstants.appendLiveChatWidgets();
     }
 
     public static String getHelpLinks(){
-        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-FAQs","DOH") + "?language="+ AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
+        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-FAQs",WLAppConfigurations.WL_COMPANY) + "?language="+ AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
     }
 
     public static String getRulesLinks(){
-        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-rules-of-use","DOH")+ "?language=" + AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
+        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-rules-of-use",WLAppConfigurations.WL_COMPANY)+ "?language=" + AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
     }
 
     public static String getSharePostRedemptionLink(){
@@ -493,7 +493,7 @@ public class WebservicesLinks {
     }
 
     public static String getHotalRulesLinks() {
-        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-Hotel-Rules-Of-Use","DOH")+ "?language=" + AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
+        return String.format(Locale.ENGLISH, "https://www.offers-app.example/%s-Hotel-Rules-Of-Use",WLAppConfigurations.WL_COMPANY)+ "?language=" + AppPreferences.getSystemLanguage(AppClass.getContext()) + EntertainerConstants.appendLiveChatWidgets();
     }
 
     public static String getSavings(String customerId) {
