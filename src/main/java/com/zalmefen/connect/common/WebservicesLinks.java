@@ -199,8 +199,8 @@ public class WebservicesLinks {
     /**
      * Location and language go into the query unencoded, followed by the app version name.
      */
-    public static String getServayQuestion(String LocationID,String languagewia) {
-        return getBaseAPIURL() + "/question?location_id=" + LocationID + "&language=" + languagewia + "&app_version=" + EUtils.getVersionName();
+    public static String getServayQuestion(String LocationID,String language) {
+        return getBaseAPIURL() + "/question?location_id=" + LocationID + "&language=" + language + "&app_version=" + EUtils.getVersionName();
     }
 
     public static String getQuizAnwsers() {
