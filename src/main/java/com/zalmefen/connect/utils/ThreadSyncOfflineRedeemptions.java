@@ -64,10 +64,9 @@ public class ThreadSyncOfflineRedeemptions extends Thread {
     private void syncRedemptions() {
         EntertainerDatabaseHandler.intialiseDBObject(AppClass.getContext());
         List tempList = EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class);
-        // Checking the first element's type guards the unchecked cast. With an empty table
-        // redemptions stays null and no request is sent.
+        // With an empty table redemptions stays null and no request is sent.
         if (tempList != null && tempList.size() > 0 && tempList.get(0) instanceof ModelRedeemptionValues) {
-            this.redemptions = (List<ModelRedeemptionValues>) EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class);
+            this.redemptions = EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class);
         }
 
         if (redemptions != null && redemptions.size() > 0) {
