@@ -55,50 +55,38 @@ public class WLAppConfigurations {
     public static final boolean IS_SOCIAL_LOGIN_ENABLED = false;
     public static final boolean IS_TRIP_ADVISER_ENABLED = false;
 
-    /**
-     * Start of a chain: IS_SSL_PINNING, IS_NOTIFICATION_TAB_ENABLED and every flag copied from
-     * them, through IS_CONFIRM_EMAIL_ENABLE, follow this value, currently true.
-     */
     public static final Boolean IS_ROOTED_DEVICE_BLOCKED = true;
 
     public static final boolean IS_SHUKRAN_CODE_ENABLED = false;
 
-    /**
-     * Start of a second chain: the demographics, captcha, analytics, tab, home, live chat,
-     * getaways and cuckoo defaults all copy this value, currently false.
-     */
     public static final Boolean IS_HAS_AMAZON_REDIRECTION = false;
 
     public static final boolean IS_WL_APP = true;
     public static final String WL_COMPANY = "DOH";
-    /**
-     * Boxed Boolean fields are not compile-time constants and initialise in textual order, so each
-     * must stay after the field it copies.
-     */
-    public static final Boolean IS_SSL_PINNING = IS_ROOTED_DEVICE_BLOCKED;
+    public static final Boolean IS_SSL_PINNING = true;
     public static final boolean IS_VIP_KEY_ENABLED = false;
-    public static final Boolean DEFAULT_DEMOGRAPHICS_ENABLED = IS_HAS_AMAZON_REDIRECTION;
-    public static final Boolean DEFAULT_DEMOGRAPHICS_CANCALL_ENABLED = DEFAULT_DEMOGRAPHICS_ENABLED;
+    public static final Boolean DEFAULT_DEMOGRAPHICS_ENABLED = false;
+    public static final Boolean DEFAULT_DEMOGRAPHICS_CANCALL_ENABLED = false;
 
-    public static final Boolean DEFAULT_CAPTCHA_VERIFICATION_ENABLED = DEFAULT_DEMOGRAPHICS_CANCALL_ENABLED;
+    public static final Boolean DEFAULT_CAPTCHA_VERIFICATION_ENABLED = false;
 
-    public static final Boolean IS_GTM_ENABLED = DEFAULT_CAPTCHA_VERIFICATION_ENABLED;
-    public static final Boolean IS_APP_FLAYER_ENABLED = IS_GTM_ENABLED;
-    public static final Boolean IS_FIREBASE_ANAYLTICS_ENABLED = IS_APP_FLAYER_ENABLED;
+    public static final Boolean IS_GTM_ENABLED = false;
+    public static final Boolean IS_APP_FLAYER_ENABLED = false;
+    public static final Boolean IS_FIREBASE_ANAYLTICS_ENABLED = false;
     public static final boolean IS_PING_OPTION_ENABLED = false;
-    public static final Boolean IS_BUY_TAB_ENABLED = IS_FIREBASE_ANAYLTICS_ENABLED;
-    public static final Boolean IS_NOTIFICATION_TAB_ENABLED = IS_SSL_PINNING;
-    public static final Boolean IS_HERMES_ENABLED = IS_BUY_TAB_ENABLED;
-    public static final Boolean IS_APPBOY_ENABLED = IS_NOTIFICATION_TAB_ENABLED;
-    public static final Boolean IS_STATIC_HOME_BG_ENABLED = IS_HERMES_ENABLED;
-    public static final Boolean IS_HOME_WELCOME_TEXT_ENABLED = IS_APPBOY_ENABLED;
-    public static final Boolean IS_HAS_HOME_CATEGORY_WL_LOGO = IS_HOME_WELCOME_TEXT_ENABLED;
-    public static final Boolean IS_HAS_HOME_WL_LOGO = IS_STATIC_HOME_BG_ENABLED;
-    public static final Boolean IS_BRANCH_IO_VIPKEY_ENABLED = IS_HAS_HOME_CATEGORY_WL_LOGO;
-    public static final Boolean IS_NON_MUSLIM = IS_BRANCH_IO_VIPKEY_ENABLED;
-    public static final Boolean DEFAULT_LIVE_CHAT_ENABLED = IS_HAS_HOME_WL_LOGO;
-    public static final Boolean IS_GETAWAYS_ENABLED = DEFAULT_LIVE_CHAT_ENABLED;
-    public static final Boolean DEFAULT_CUCKOO_ENABLED = IS_GETAWAYS_ENABLED;
-  public static final Boolean IS_DEMOGRAPHIC_WIZARD_ENABLE = IS_NON_MUSLIM;
-  public static final Boolean IS_CONFIRM_EMAIL_ENABLE = IS_DEMOGRAPHIC_WIZARD_ENABLE;
+    public static final Boolean IS_BUY_TAB_ENABLED = false;
+    public static final Boolean IS_NOTIFICATION_TAB_ENABLED = true;
+    public static final Boolean IS_HERMES_ENABLED = false;
+    public static final Boolean IS_APPBOY_ENABLED = true;
+    public static final Boolean IS_STATIC_HOME_BG_ENABLED = false;
+    public static final Boolean IS_HOME_WELCOME_TEXT_ENABLED = true;
+    public static final Boolean IS_HAS_HOME_CATEGORY_WL_LOGO = true;
+    public static final Boolean IS_HAS_HOME_WL_LOGO = false;
+    public static final Boolean IS_BRANCH_IO_VIPKEY_ENABLED = true;
+    public static final Boolean IS_NON_MUSLIM = true;
+    public static final Boolean DEFAULT_LIVE_CHAT_ENABLED = false;
+    public static final Boolean IS_GETAWAYS_ENABLED = false;
+    public static final Boolean DEFAULT_CUCKOO_ENABLED = false;
+  public static final Boolean IS_DEMOGRAPHIC_WIZARD_ENABLE = true;
+  public static final Boolean IS_CONFIRM_EMAIL_ENABLE = true;
 }
